@@ -79,7 +79,7 @@ public class ServletClient extends HttpServlet {
                 Integer idValue = Integer.valueOf(request.getParameter("hiddenId"));
 
                 Client utilisateur = gestionnaireDeClientsBean.getClient(idValue);
-                request.setAttribute("UtilisateurNom", utilisateur.getPrenom() + "" + utilisateur.getNom());
+                request.setAttribute("UtilisateurNom", utilisateur.getPrenom() + " " + utilisateur.getNom());
                 request.setAttribute("lstComptes", utilisateur.getListeComptesBancaires());
                 RequestDispatcher dp = request.getRequestDispatcher("afficheurComptesClient.jsp");
                 dp.forward(request, response);

@@ -117,7 +117,7 @@ public class ServletCompte extends HttpServlet {
 
                 Client utilisateur = gestionnaireDeClientsBean.getClient(idClient);
                 request.setAttribute("UtilisateurId", utilisateur.getId());
-                request.setAttribute("UtilisateurNom", utilisateur.getPrenom() + "" + utilisateur.getNom());
+                request.setAttribute("UtilisateurNom", utilisateur.getPrenom() + " " + utilisateur.getNom());
                 request.setAttribute("OperationsBancaires",
                     gestionnaireDeCompteBancairesBean.getOperationsCompte(idCompte));
 
