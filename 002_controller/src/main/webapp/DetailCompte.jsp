@@ -9,6 +9,7 @@
     </head>
     <body>
         <h1>Détail du compte de ${UtilisateurNom}</h1>
+        <fmt:setLocale value="fr_FR"/>
         <table border="1">
             <tr><th>Date</th><th>Montant</th></tr>
             <c:forEach var="operation" items="${OperationsBancaires}">

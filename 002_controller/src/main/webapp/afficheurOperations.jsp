@@ -9,6 +9,7 @@
     </head>
     <body>
         <h1>Opérations du compte</h1>
+        <fmt:setLocale value="fr_FR"/>
         <table border="1">
             <tr><th>Date</th><th>Montant</th></tr>
             <c:forEach var="operation" items="${OperationsBancaires}">
