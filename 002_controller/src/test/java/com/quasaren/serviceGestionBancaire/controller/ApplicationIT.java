@@ -82,16 +82,16 @@ public class ApplicationIT {
         }
     }
 
-    /* Attend que le bean message ait enregistré l'opération */
-    private static String attendre(String chemin, String texte) throws Exception {
+    /* Attend que le bean message ait enregistré les opérations */
+    private static String attendre(String chemin, String... montants) throws Exception {
         for (int i = 0; i < 50; i++) {
             String page = get(chemin);
-            if (page.contains(texte)) {
+            if (page.contains(montants[0]) && page.contains(montants[montants.length - 1])) {
                 return page;
             }
             Thread.sleep(200);
         }
-        fail(texte + " absent de " + chemin);
+        fail(String.join(", ", montants) + " absent de " + chemin);
         return null;
     }
 
@@ -183,8 +183,8 @@ public class ApplicationIT {
         String idCompte = id(creerCompte(creerClient(nom), nom, "COMPTECHEQUE", "10"));
         envoyer(idCompte, "11.11", new Date(System.currentTimeMillis() - 86400000L));
         envoyer(idCompte, "22.22", new Date());
-        String page = attendre("ServletCompte?action=forwardHistorique&hiddenId=" + idCompte, "11.11");
-        assertTrue(page.contains("22.22") && page.indexOf("22.22") < page.indexOf("11.11"));
+        String page = attendre("ServletCompte?action=forwardHistorique&hiddenId=" + idCompte, "11.11", "22.22");
+        assertTrue(page.indexOf("22.22") < page.indexOf("11.11"));
     }
 
     @Test
