@@ -25,6 +25,9 @@ public class ServletClient extends HttpServlet {
         try {
 
             String action = request.getParameter("action");
+            if (action == null) {
+                action = "forwardIndex";
+            }
             if (action.equals("actionCreer")) {
                 String nomValue = request.getParameter("nom");
                 String prenomValue = request.getParameter("prenom");
@@ -61,6 +64,10 @@ public class ServletClient extends HttpServlet {
                 Integer idValue = Integer.valueOf(request.getParameter("hiddenId"));
 
                 Client compteResult = gestionnaireDeClientsBean.getClient(idValue);
+                if (compteResult == null) {
+                    response.sendError(HttpServletResponse.SC_NOT_FOUND);
+                    return;
+                }
 
                 request.setAttribute("CompteId", compteResult.getId());
                 request.setAttribute("CompteNom", compteResult.getNom());
@@ -79,12 +86,18 @@ public class ServletClient extends HttpServlet {
                 Integer idValue = Integer.valueOf(request.getParameter("hiddenId"));
 
                 Client utilisateur = gestionnaireDeClientsBean.getClient(idValue);
+                if (utilisateur == null) {
+                    response.sendError(HttpServletResponse.SC_NOT_FOUND);
+                    return;
+                }
                 request.setAttribute("UtilisateurNom", utilisateur.getPrenom() + " " + utilisateur.getNom());
                 request.setAttribute("lstComptes", utilisateur.getListeComptesBancaires());
                 RequestDispatcher dp = request.getRequestDispatcher("afficheurComptesClient.jsp");
                 dp.forward(request, response);
             }
 
+        } catch (NumberFormatException e) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
         } finally {
             out.close();
         }

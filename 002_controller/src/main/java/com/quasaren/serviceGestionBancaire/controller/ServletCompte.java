@@ -5,6 +5,7 @@ import com.quasaren.serviceGestionBancaire.domain.CompteCheque;
 import com.quasaren.serviceGestionBancaire.domain.CompteEpargne;
 import com.quasaren.serviceGestionBancaire.domain.OperationBancaire;
 import com.quasaren.serviceGestionBancaire.facade.GestionnaireDeClientsLocal;
+import com.quasaren.serviceGestionBancaire.facade.GestionnaireDeCompteBancairesBean;
 import com.quasaren.serviceGestionBancaire.facade.GestionnaireDeCompteBancairesLocal;
 
 import java.io.IOException;
@@ -31,10 +32,15 @@ public class ServletCompte extends HttpServlet {
         try {
 
             String action = request.getParameter("action");
+            if (action == null) {
+                action = "forwardIndex";
+            }
             if (action.equals("actionCreer")) {
                 Integer idClient = Integer.valueOf(request.getParameter("idClient"));
 
                 String soldeValue = request.getParameter("solde");
+                // un solde qui n'est pas un nombre est refusé (400) : le transfert ne pourrait pas le lire
+                GestionnaireDeCompteBancairesBean.stringToBigDecimal(soldeValue);
 
                 String typeValue = request.getParameter("type");
                 if (typeValue.equals("COMPTECHEQUE")) {
@@ -70,6 +76,8 @@ public class ServletCompte extends HttpServlet {
                 Integer idToValue = Integer.valueOf(request.getParameter("idTo"));
 
                 String montantValue = request.getParameter("montant");
+                // refusé ici (400) : lue dans le bean, l'erreur ferait perdre le bean stateful
+                GestionnaireDeCompteBancairesBean.stringToBigDecimal(montantValue);
 
                 CompteCheque cFrom = new CompteCheque();
 
@@ -116,6 +124,10 @@ public class ServletCompte extends HttpServlet {
                 Integer idCompte = Integer.valueOf(request.getParameter("hiddenIdCompte"));
 
                 Client utilisateur = gestionnaireDeClientsBean.getClient(idClient);
+                if (utilisateur == null) {
+                    response.sendError(HttpServletResponse.SC_NOT_FOUND);
+                    return;
+                }
                 request.setAttribute("UtilisateurId", utilisateur.getId());
                 request.setAttribute("UtilisateurNom", utilisateur.getPrenom() + " " + utilisateur.getNom());
                 request.setAttribute("OperationsBancaires",
@@ -130,6 +142,8 @@ public class ServletCompte extends HttpServlet {
                 dp.forward(request, response);
             }
 
+        } catch (NumberFormatException e) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
         } finally {
             out.close();
         }

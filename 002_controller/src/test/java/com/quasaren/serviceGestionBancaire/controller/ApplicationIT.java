@@ -36,6 +36,10 @@ public class ApplicationIT {
         }
     }
 
+    private static int statut(String chemin) throws IOException {
+        return ((HttpURLConnection) new URL(BASE + chemin).openConnection()).getResponseCode();
+    }
+
     /* La ligne de tableau (ou l'option) d'une page qui contient le texte */
     private static String ligne(String page, String texte) {
         for (String ligne : page.split("<tr>|<option")) {
@@ -153,6 +157,7 @@ public class ApplicationIT {
         assertTrue(id(ligne(get("ServletCompte?action=forwardCreer"), nom)).equals(idClient));
         assertTrue(creerCompte(idClient, nom, "COMPTECHEQUE", "500").contains("<td>500</td><td>100</td>"));
         assertTrue(creerCompte(idClient, nom, "COMPTEEPARGNE", "200").contains("<td>200</td><td>3</td>"));
+        assertEquals(400, statut("ServletCompte?action=actionCreer&idClient=" + idClient + "&solde=12,5&type=COMPTECHEQUE&decouvert=0"));
         String[] listes = get("ServletCompte?action=actionAfficher").split("Comptes d'épargne");
         assertTrue(ligne(listes[0], nom).contains("<td>500</td>"));
         assertTrue(ligne(listes[1], nom).contains("<td>200</td>"));
@@ -172,6 +177,7 @@ public class ApplicationIT {
         assertTrue(ligne(listes[0], nom).contains("<td>379.5</td>"));
         assertTrue(ligne(listes[1], nom).contains("<td>320.5</td>"));
 
+        assertEquals(400, statut("ServletCompte?action=actionEffectuer&idFrom=" + cheque + "&idTo=" + epargne + "&montant=12,5"));
         listes = get("ServletCompte?action=actionEffectuer&idFrom=" + cheque + "&idTo=" + epargne + "&montant=").split("Comptes d'épargne");
         assertTrue(ligne(listes[0], nom).contains("<td>379.5</td>"));
         assertTrue(ligne(listes[1], nom).contains("<td>320.5</td>"));
