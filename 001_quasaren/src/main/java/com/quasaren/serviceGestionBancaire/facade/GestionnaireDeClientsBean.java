@@ -72,9 +72,9 @@ public class GestionnaireDeClientsBean implements GestionnaireDeClientsLocal {
     /* Récupérer un client par son nom */
     @Override
     public Client getClientNom(String nom) {
-        Query comptes = em.createQuery("SELECT p FROM Client as p WHERE p.nom = :nom ORDER BY p.nom desc");
-        comptes.setParameter("nom", nom);
-        return (Client) comptes.getSingleResult();
+        Query query = em.createQuery("SELECT p FROM Client as p WHERE p.nom = :nom ORDER BY p.nom desc");
+        query.setParameter("nom", nom);
+        return (Client) query.getSingleResult();
     }
 
     /*Persister de manière explicite le potentiel modifications faites sur un objet

@@ -63,14 +63,14 @@ public class ServletClient extends HttpServlet {
 
                 Integer idValue = Integer.valueOf(request.getParameter("hiddenId"));
 
-                Client compteResult = gestionnaireDeClientsBean.getClient(idValue);
-                if (compteResult == null) {
+                Client client = gestionnaireDeClientsBean.getClient(idValue);
+                if (client == null) {
                     response.sendError(HttpServletResponse.SC_NOT_FOUND);
                     return;
                 }
 
-                request.setAttribute("CompteId", compteResult.getId());
-                request.setAttribute("CompteNom", compteResult.getNom());
+                request.setAttribute("CompteId", client.getId());
+                request.setAttribute("CompteNom", client.getNom());
                 request.setAttribute("CompteCheque", gestionnaireDeClientsBean.getClientCompteCheque(idValue));
                 request.setAttribute("CompteEpargne", gestionnaireDeClientsBean.getClientCompteEpargne(idValue));
 
