@@ -1,7 +1,6 @@
 package com.quasaren.serviceGestionBancaire.facade;
 
 import com.quasaren.serviceGestionBancaire.domain.Client;
-import com.quasaren.serviceGestionBancaire.domain.CompteBancaire;
 
 import java.util.Collection;
 
@@ -33,40 +32,35 @@ public class GestionnaireDeClientsBean implements GestionnaireDeClientsLocal {
     /* Récupérer un client per Id*/
     @Override
     public Client getClient(Integer idClient) {
-        Client c = em.find(Client.class, idClient);
-        return c;
+        return em.find(Client.class, idClient);
     }
 
     /* Récupérer les comptes d'un client */
     @Override
     public Collection getClientCompte(Integer idClient) {
         Query comptes = em.createQuery("SELECT p FROM CompteBancaire as p WHERE p.client.id='" + idClient + "' ORDER BY p.nom desc");
-        Collection<CompteBancaire> result = comptes.getResultList();
-        return result;
+        return comptes.getResultList();
     }
 
     /* Récupérer les comptes cheques d'un client */
     @Override
     public Collection getClientCompteCheque(Integer idClient) {
         Query comptes = em.createQuery("SELECT p FROM CompteCheque as p WHERE p.client.id='" + idClient + "' ORDER BY p.nom desc");
-        Collection<CompteBancaire> result = comptes.getResultList();
-        return result;
+        return comptes.getResultList();
     }
 
     /* Récupérer les comptes d'épargne d'un client */
     @Override
     public Collection getClientCompteEpargne(Integer idClient) {
         Query comptes = em.createQuery("SELECT p FROM CompteEpargne as p WHERE p.client.id='" + idClient + "' ORDER BY p.nom desc");
-        Collection<CompteBancaire> result = comptes.getResultList();
-        return result;
+        return comptes.getResultList();
     }
 
     /* Récupérer la liste des clients */
     @Override
     public Collection afficherClient() {
         Query query = em.createNamedQuery("Client.findAll");
-        Collection<Client> result = query.getResultList();
-        return result;
+        return query.getResultList();
     }
 
     /* Récupérer un client par son nom */

@@ -35,8 +35,7 @@ public class GestionnaireDeCompteBancairesBean implements	GestionnaireDeCompteBa
 	/*Récupérer un compte bancaire par Id */
 	@Override
 	public CompteBancaire getCompte(Integer idCompte) {
-		CompteBancaire c = em.find(CompteBancaire.class, idCompte);
-		return c;
+		return em.find(CompteBancaire.class, idCompte);
 	}
 
 	/*Récupérer les operations de compte bancaire par idCompte */
@@ -61,8 +60,7 @@ public class GestionnaireDeCompteBancairesBean implements	GestionnaireDeCompteBa
 		Query query = em
 				.createQuery("SELECT p FROM CompteCheque as p ORDER BY p.nom desc");
 
-		Collection<CompteCheque> result = query.getResultList();
-		return result;
+		return query.getResultList();
 	}
 
 	/*Afficher la liste de Compte Epargne */
@@ -71,8 +69,7 @@ public class GestionnaireDeCompteBancairesBean implements	GestionnaireDeCompteBa
 		Query query = em
 				.createQuery("SELECT p FROM CompteEpargne as p ORDER BY p.nom desc");
 
-		Collection<CompteEpargne> result = query.getResultList();
-		return result;
+		return query.getResultList();
 	}
 
 	/*Afficher la liste de Operations */
@@ -81,8 +78,7 @@ public class GestionnaireDeCompteBancairesBean implements	GestionnaireDeCompteBa
 		Query query = em
 				.createQuery("SELECT p FROM OperationBancaire as p");
 
-		Collection<CompteEpargne> result = query.getResultList();
-		return result;
+		return query.getResultList();
 	}
 
 	/*Mettre à jour le solde d'un compte bancaire*/
@@ -98,11 +94,8 @@ public class GestionnaireDeCompteBancairesBean implements	GestionnaireDeCompteBa
 	public void transfertCompte(CompteCheque cFrom, CompteEpargne cTo,
 			String montantValue){
 		
-		Integer idFromValue = cFrom.getId();
-		Integer idToValue =   cTo.getId();
-		
-		CompteCheque resultFrom = em.find(CompteCheque.class, idFromValue);
-		CompteEpargne resultTo  = em.find(CompteEpargne.class,idToValue );
+		CompteCheque resultFrom = em.find(CompteCheque.class, cFrom.getId());
+		CompteEpargne resultTo  = em.find(CompteEpargne.class, cTo.getId());
 		
 		resultFrom.setSolde(sustraction(resultFrom.getSolde(), montantValue).toString());
 		resultTo.setSolde(somme(resultTo.getSolde(), montantValue).toString());

@@ -5,7 +5,6 @@ import com.quasaren.serviceGestionBancaire.facade.GestionnaireDeClientsLocal;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.util.Collection;
 
 import javax.ejb.EJB;
 import javax.servlet.RequestDispatcher;
@@ -49,8 +48,7 @@ public class ServletClient extends HttpServlet {
                 dp.forward(request, response);
             }
             if (action.equals("actionAfficher")) {
-                Collection<Client> client = gestionnaireDeClientsBean.afficherClient();
-                request.setAttribute("Clients", client);
+                request.setAttribute("Clients", gestionnaireDeClientsBean.afficherClient());
                 RequestDispatcher dp = request.getRequestDispatcher("afficheurClients.jsp");
                 dp.forward(request, response);
             }

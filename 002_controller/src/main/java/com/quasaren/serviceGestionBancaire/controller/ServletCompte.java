@@ -3,14 +3,12 @@ package com.quasaren.serviceGestionBancaire.controller;
 import com.quasaren.serviceGestionBancaire.domain.Client;
 import com.quasaren.serviceGestionBancaire.domain.CompteCheque;
 import com.quasaren.serviceGestionBancaire.domain.CompteEpargne;
-import com.quasaren.serviceGestionBancaire.domain.OperationBancaire;
 import com.quasaren.serviceGestionBancaire.facade.GestionnaireDeClientsLocal;
 import com.quasaren.serviceGestionBancaire.facade.GestionnaireDeCompteBancairesBean;
 import com.quasaren.serviceGestionBancaire.facade.GestionnaireDeCompteBancairesLocal;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.util.Collection;
 
 import javax.ejb.EJB;
 import javax.servlet.RequestDispatcher;
@@ -110,9 +108,7 @@ public class ServletCompte extends HttpServlet {
             if (action.equals("forwardHistorique")) {
                 Integer idCompte = Integer.valueOf(request.getParameter("hiddenId"));
 
-                Collection<OperationBancaire> result = gestionnaireDeCompteBancairesBean.getOperationsCompte(idCompte);
-
-                request.setAttribute("OperationsBancaires", result);
+                request.setAttribute("OperationsBancaires", gestionnaireDeCompteBancairesBean.getOperationsCompte(idCompte));
 
                 RequestDispatcher dp = request.getRequestDispatcher("afficheurOperations.jsp");
                 dp.forward(request, response);
